@@ -1,0 +1,2 @@
+public class AudioPlayer implements Audio {
+}

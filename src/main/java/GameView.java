@@ -1,0 +1,7 @@
+public interface GameView {
+	void setPendingScreen(Screen screen);
+
+	Screen getScreen();
+
+	void requestRepaint();
+}

@@ -1,0 +1,2 @@
+public class InputHandler implements Input {
+}

@@ -1,0 +1,2 @@
+public class NetworkClient implements Network {
+}

@@ -1,0 +1,3 @@
+public interface Task {
+	void run(PlatformBase platform, int state, Object data);
+}

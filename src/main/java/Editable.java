@@ -1,0 +1,5 @@
+public interface Editable {
+	void setText(String text);
+
+	String getText();
+}

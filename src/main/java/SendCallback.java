@@ -1,0 +1,5 @@
+public interface SendCallback {
+	void onSend(Object source, String text);
+
+	void onCancel(Object source);
+}

@@ -168,9 +168,9 @@ public class ChatComposer implements Editable, TextHost, CommandHandler, Command
 		if (data instanceof String) {
 			mention = '@' + (String) data + " ";
 		}
-		// This uses >=, so a mention that would exactly fill the box is refused, unlike insertText
-		// which uses <=.
-		if (this.textBox.getString().length() + mention.length() >= this.textBox.getMaxSize()) {
+		// A mention that would go over the max size is refused; one that exactly fills the box is
+		// accepted, as in insertText.
+		if (this.textBox.getString().length() + mention.length() > this.textBox.getMaxSize()) {
 			return;
 		}
 		TextUtil.setText(this.textBox, this.textBox.getString() + mention);

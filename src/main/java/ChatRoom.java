@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class ChatRoom extends Screen implements SendCallback {
 	private ChatComposer composer = new ChatComposer(true);
-	private Vector lines = new Vector();
+	Vector lines = new Vector();
 
 	public void handleEvent(Event e) {
 		if (e.type != Event.KEY_PRESSED) {
@@ -42,9 +42,5 @@ public class ChatRoom extends Screen implements SendCallback {
 		}
 		g.drawString("Write", 2, BaseDisplay.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 		g.drawString("Exit", BaseDisplay.screenWidth - 2, BaseDisplay.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
-	}
-
-	public Vector getLines() {
-		return lines;
 	}
 }

@@ -1,8 +1,13 @@
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
+
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -20,7 +25,7 @@ public class App {
 		}
 		GameScreen canvas = (GameScreen) Framework.getDisplay().canvas;
 		Framework.getDisplay().setScreen(AppState.defaultScreen);
-		waitFor(() -> canvas.getScreen() == AppState.defaultScreen && !canvas.hasRedrawFlags());
+		waitFor(() -> display().getCurrent() == canvas && canvas.getScreen() == AppState.defaultScreen && !canvas.hasRedrawFlags());
 		return canvas;
 	}
 
@@ -30,6 +35,24 @@ public class App {
 
 	public static Display display() {
 		return device().getDisplay();
+	}
+
+	public static TextBox box() {
+		return (TextBox) display().getCurrent();
+	}
+
+	/**
+	 * Fires the composer's command with the given label, or the List's select command, on what is shown.
+	 */
+	public static void fire(String label) {
+		Command c = List.SELECT_COMMAND;
+		Vector commands = new ChatComposer(true).getCommands();
+		for (int i = 0; i < commands.size(); i++) {
+			if (((Command) commands.elementAt(i)).getLabel().equals(label)) {
+				c = (Command) commands.elementAt(i);
+			}
+		}
+		device().commandAction(c, display().getCurrent());
 	}
 
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {

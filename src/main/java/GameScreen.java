@@ -125,8 +125,8 @@ public class GameScreen extends Canvas implements GameView, CommandListener {
 			return;
 		}
 
-		// Resize is skipped once a size is known and either dimension still matches it.
-		if ((BaseDisplay.screenWidth != 0 || BaseDisplay.screenHeight != 0) && (getWidth() == BaseDisplay.screenWidth || getHeight() == BaseDisplay.screenHeight)) {
+		// Resize is skipped once a size is known and both dimensions still match it.
+		if ((BaseDisplay.screenWidth != 0 || BaseDisplay.screenHeight != 0) && (getWidth() == BaseDisplay.screenWidth && getHeight() == BaseDisplay.screenHeight)) {
 			// do nothing
 		} else {
 			Framework.getDisplay().resize(getWidth(), getHeight(), false, true);

@@ -20,8 +20,9 @@ public class App {
 
 	public static GameScreen start() throws InterruptedException {
 		if (!(MIDletBridge.getCurrentMIDlet() instanceof Main)) {
-			Headless.main(new String[] { "--usesystemclassloader", "Main" });
-			waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Main && Framework.getDisplay() != null);
+			BaseDisplay old = Framework.getDisplay();
+			Headless.main(new String[] { "--usesystemclassloader", "Main", "--propertiesjad", "src/test/resources/keys.jad" });
+			waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Main && Framework.getDisplay() != old);
 		}
 		GameScreen canvas = (GameScreen) Framework.getDisplay().canvas;
 		Framework.getDisplay().setScreen(AppState.defaultScreen);

@@ -14,10 +14,14 @@ public class ChatTest {
 	public void openComposer() throws Exception {
 		canvas = App.start();
 		room = (ChatRoom) AppState.defaultScreen;
+		open("");
+		assertEquals("Send", App.box().getTitle());
+	}
+
+	private void open(String text) throws Exception {
 		App.device().keyPressed(KeyCodes.okKey);
 		App.waitFor(() -> App.display().getCurrent() instanceof TextBox);
-		assertEquals("Send", App.box().getTitle());
-		App.box().setString("");
+		App.box().setString(text);
 	}
 
 	private void fireAndReturn(String label) throws Exception {
@@ -40,13 +44,9 @@ public class ChatTest {
 		fireAndReturn("Send");
 		assertEquals("hi  there \5s.0.", room.lines.lastElement());
 		int sent = room.lines.size();
-		App.device().keyPressed(KeyCodes.okKey);
-		App.waitFor(() -> App.display().getCurrent() instanceof TextBox);
-		App.box().setString(" \n ");
+		open(" \n ");
 		fireAndReturn("Send");
-		App.device().keyPressed(KeyCodes.okKey);
-		App.waitFor(() -> App.display().getCurrent() instanceof TextBox);
-		App.box().setString("abc");
+		open("abc");
 		fireAndReturn("Cancel");
 		assertEquals(sent, room.lines.size());
 	}

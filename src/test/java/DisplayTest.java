@@ -199,4 +199,16 @@ public class DisplayTest {
 		assertEquals(held + 1, screen.events.size());
 		assertEvent((Event) screen.events.elementAt(2), Event.KEY_PRESSED, 49);
 	}
+
+	@Test
+	public void aSecondSpecialKeyStopsTheFirstRepeater() throws Exception {
+		App.device().keyPressed(49);
+		App.device().keyPressed(51);
+		App.device().keyReleased(51);
+		App.device().keyReleased(49);
+		Thread.sleep(100);
+		int held = screen.events.size();
+		Thread.sleep(200);
+		assertEquals(held, screen.events.size());
+	}
 }

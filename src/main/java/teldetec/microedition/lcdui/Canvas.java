@@ -34,6 +34,9 @@ public class Canvas extends GamePanel {
 			// For the two special keys, the current frame is painted into the shared SaveImage
 			// before the repeater thread starts.
 			paint(SaveImage.getGraphics());
+			if (keyRepeater != null) {
+				keyRepeater.interrupt();
+			}
 			keyRepeater = new KeyRepeater(SaveImage, this, keyCode);
 			keyRepeater.start();
 		}else{

@@ -5,8 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
-
-import libo.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public class ChatComposer implements Editable, TextHost, CommandHandler, CommandListener {
 	/**

@@ -1,8 +1,7 @@
 package teldetec.microedition.lcdui;
 
 import javax.microedition.lcdui.Display;
-
-import libo.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 public abstract class MIDhack extends MIDlet {
 	public static MIDhack instance=null;

@@ -16,7 +16,7 @@ public abstract class BaseDisplay {
 
 	public abstract int numAlphaLevels();
 
-	public abstract boolean hasPointerEvents2();
+	public abstract boolean hasPointerEvents();
 
 	public abstract int getScreenWidth();
 

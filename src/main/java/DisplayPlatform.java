@@ -25,7 +25,7 @@ public final class DisplayPlatform extends BaseDisplay {
 		return this.display.numAlphaLevels();
 	}
 
-	public boolean hasPointerEvents2() {
+	public boolean hasPointerEvents() {
 		return ((GameScreen) canvas).hasPointerEvents();
 	}
 

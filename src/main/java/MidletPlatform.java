@@ -16,7 +16,7 @@ public class MidletPlatform  extends PlatformBase{
 		return this.midlet.getAppProperty(propertyName);
 	}
 	
-	public void vibrate2(int millis) {
+	public void vibrate(int millis) {
 		Display.getDisplay(midlet).vibrate(millis);	
 	}
 

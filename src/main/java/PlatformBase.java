@@ -7,7 +7,7 @@ public abstract class PlatformBase {
 
 	public abstract String getAppProperty(String propertyName);
 
-	public abstract void vibrate2(int millis);
+	public abstract void vibrate(int millis);
 
 	public abstract boolean platformRequest(String url);
 

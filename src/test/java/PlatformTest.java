@@ -43,7 +43,7 @@ public class PlatformTest {
 		MIDletBridge.setMicroEmulator((MicroEmulator) spy(MicroEmulator.class, emulator, calls));
 		DeviceFactory.setDevice((Device) spy(Device.class, device, calls));
 		try {
-			platform.vibrate2(30);
+			platform.vibrate(30);
 			assertTrue(platform.platformRequest("tel:1"));
 			assertFalse(platform.platformRequest("fail"));
 		} finally {

@@ -200,15 +200,15 @@ public class ChatComposer implements Editable, TextHost, CommandHandler, Command
 			if (out.length() > 2) {
 				// Convert emoticons and other dictionary items
 				for (Enumeration en = Registry.replacements.keys(); en.hasMoreElements();) {
-					String khar = (String) en.nextElement();
-					out = TextUtil.replace(out, khar, (String) Registry.replacements.get(khar));
+					String key = (String) en.nextElement();
+					out = TextUtil.replace(out, key, (String) Registry.replacements.get(key));
 				}
 			}
 			// Convert mentions back to their stored form
 			if (mentions != null) {
 				for (Enumeration en = mentions.keys(); en.hasMoreElements();) {
-					String khar = (String) en.nextElement();
-					out = TextUtil.replace(out, khar, (String) mentions.get(khar));
+					String key = (String) en.nextElement();
+					out = TextUtil.replace(out, key, (String) mentions.get(key));
 				}
 				mentions = null;
 			}
@@ -236,17 +236,17 @@ public class ChatComposer implements Editable, TextHost, CommandHandler, Command
 	 * Get the commands that should be added to the compose screen. The mention command is only added when mentions are allowed.
 	 */
 	public Vector getCommands() {
-		Vector on = new Vector();
-		on.addElement(sendCommand);
-		on.addElement(smileysCommand);
+		Vector commands = new Vector();
+		commands.addElement(sendCommand);
+		commands.addElement(smileysCommand);
 		if (this.allowMention) {
-			on.addElement(mentionCommand);
+			commands.addElement(mentionCommand);
 		}
-		on.addElement(underlineCommand);
-		on.addElement(italicsCommand);
-		on.addElement(boldCommand);
-		on.addElement(Menus.cancelCommand);
-		return on;
+		commands.addElement(underlineCommand);
+		commands.addElement(italicsCommand);
+		commands.addElement(boldCommand);
+		commands.addElement(Menus.cancelCommand);
+		return commands;
 	}
 
 	public String getText() {

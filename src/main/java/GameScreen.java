@@ -45,22 +45,22 @@ public class GameScreen extends Canvas implements GameView, CommandListener {
 		dragDistX = dragDistY = 0;
 	}
 
-	protected void pointerReleased(int x1, int y1) {
+	protected void pointerReleased(int x, int y) {
 		// input event
-		EventDispatcher.post(EventFactory.createPointerReleased(pressX, pressY, x1, y1));
+		EventDispatcher.post(EventFactory.createPointerReleased(pressX, pressY, x, y));
 		pressX = pressY = 0;
 		lastX = lastY = dragDistX = dragDistY = 0;
 	}
 
-	protected void pointerDragged(int x2, int y2) {
+	protected void pointerDragged(int x, int y) {
 		// input event
-		EventDispatcher.post(EventFactory.createPointerDragged(pressX, pressY, lastX, lastY, x2, y2, dragDistX, dragDistY));
+		EventDispatcher.post(EventFactory.createPointerDragged(pressX, pressY, lastX, lastY, x, y, dragDistX, dragDistY));
 		// Absolute steps are summed, so dragging back and forth keeps adding distance even when
 		// the pointer ends where it began.
-		dragDistX += Math.abs(lastX - x2);
-		dragDistY += Math.abs(lastY - y2);
-		lastX = x2;
-		lastY = y2;
+		dragDistX += Math.abs(lastX - x);
+		dragDistY += Math.abs(lastY - y);
+		lastX = x;
+		lastY = y;
 	}
 
 	protected void KeyPressed(int keyCode) {

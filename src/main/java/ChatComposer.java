@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public class ChatComposer implements Editable, TextHost, CommandHandler, CommandListener {
 	/**
@@ -31,7 +32,7 @@ public class ChatComposer implements Editable, TextHost, CommandHandler, Command
 	}
 
 	private void initTextBox() {
-		textBox = new TextBox("", "", 1000, 0);
+		textBox = new TextBox("", "", 1000, TextField.ANY);
 		TextUtil.setCommands(this.textBox, getCommands());
 	}
 

@@ -221,8 +221,7 @@ public class ChatComposer implements Editable, TextHost, CommandHandler, Command
 				Mentions.getInstance().setTarget(this);
 			Mentions.getInstance().show(this.returnScreen);
 		} else if (c == smileysCommand) {
-			SmileyPicker sp = new SmileyPicker();
-			sp.show(this);
+			new SmileyPicker().show(this);
 		} else if (c == Menus.cancelCommand) {
 			this.callback.onCancel(this);
 			Framework.getDisplay().setScreen(this.returnScreen);

@@ -105,18 +105,14 @@ public class GameScreen extends Canvas implements GameView, CommandListener {
 	}
 
 	public int toGameAction(int keyCode) {
-		int gKey = 0;
-
 		// if device does not contain gameAction keys, just in case we safely do nothing
 		try {
 			// Any Throwable from the platform lookup counts as "no game action" (0) and is not
 			// passed on.
-			gKey = super.getGameAction(keyCode);
+			return super.getGameAction(keyCode);
 		} catch (Throwable t) {
-			gKey = 0;
+			return 0;
 		}
-
-		return gKey;
 	}
 
 	protected void sizeChanged(int width, int height) {

@@ -21,15 +21,13 @@ public class MidletPlatform  extends PlatformBase{
 	}
 
 	public boolean platformRequest(String url) {
-		boolean didRequest = false;
 		// Any Throwable from platformRequest is reported as false, the same as a request that was
 		// not made.
 		try {
-			didRequest = midlet.platformRequest(url);
+			return midlet.platformRequest(url);
 		} catch (Throwable t) {
 			return false;
 		}
-		return didRequest;
 	}
 
 	public InputStream getResourceAsStream(String name) {
